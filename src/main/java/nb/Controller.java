@@ -1,0 +1,216 @@
+package nb;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileWriter;
+import java.io.IOException;
+
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+/**
+ * Swing controller for the main window: every menu item is wired to this one listener, and each
+ * action is told apart by comparing the event source to the frame's fields.
+ */
+public class Controller implements ActionListener{
+	private MainFrame view;
+	private JFileChooser chooser;
+	private String oldtext="";
+	private File oldFile;
+	/**
+	 * The frame takes this controller so it can register it on each menu item; the frame is shown
+	 * as soon as it is built.
+	 */
+	public Controller() {
+		view=new MainFrame(this);
+		view.setVisible(true);
+	}
+	public void actionPerformed(ActionEvent e) {
+		Object source=e.getSource();
+		if(source==view.menuItem) {
+			newFile();
+		}
+		if(source==view.menuItem_1) {
+			openFile();
+		}
+		if(source==view.menuItem_2) {
+			saveFile();
+		}
+		if(source==view.menuItem_3) {
+			saveOtherFile();
+		}
+		if(source==view.menuItem_4) {
+			exit();
+		}
+		if(source==view.menuItem_5) {
+			// Calling undo with nothing to undo throws, so the check keeps the item harmless on an
+			// empty history.
+			if(view.undomg.canUndo()) {
+				view.undomg.undo();
+			}
+		}
+		if(source==view.menuItem_6) {
+			view.editor.cut();
+		}
+		if(source==view.menuItem_7) {
+			view.editor.copy();
+		}
+		if(source==view.menuItem_8) {
+			view.editor.paste();
+		}
+		if(source==view.menuItem_9) {
+			view.editor.selectAll();
+		}
+		if(source==view.menuItem_10) {
+			wrapLineAuto();
+		}
+		if(source==view.menuItem_11) {
+			new FontDialog(view).setVisible(true);
+		}
+		// Find and find-next both open a new search dialog, so find-next starts again from offset
+		// zero.
+		if(source==view.menuItem_12) {
+			new Controller_S(view.editor);
+		}
+		if(source==view.menuItem_13) {
+			new Controller_S(view.editor);
+		}
+		if(source==view.menuItem_14) {
+			new Controller_R(view.editor);
+		}
+		if(source==view.menuItem_15) {
+			view.editor.replaceSelection("");
+		}
+		if(source==view.menuItem_16) {
+			new HelpDialog().setVisible(true);
+		}
+	}
+	public void newFile() {
+		// Only a YES answer falls through to clear the editor after saving; NO clears without
+		// saving, and cancel or closing the prompt leaves everything as it is.
+		if (checkChange()) {
+			int result = isSave();
+			switch (result) {
+			case JOptionPane.OK_OPTION:
+				saveFile();
+				break;
+			case JOptionPane.NO_OPTION:
+				view.editor.setText("");
+				view.setTitle("记事本");
+				oldFile=null;
+				return;
+			default:
+				return;
+			}
+		}
+		view.editor.setText("");
+		view.setTitle("记事本");
+		oldFile=null;
+	}
+	/**
+	 * Read text is appended to the editor, so whatever was already there stays in front of it.
+	 */
+	public void openFile() {
+		chooser=new JFileChooser();
+		int returnVal=chooser.showOpenDialog(view);
+		if(returnVal==JFileChooser.APPROVE_OPTION) {
+			File file=chooser.getSelectedFile();
+			try {
+				FileInputStream fis=new FileInputStream(file);
+				byte[] buf=new byte[1024];
+				int len=0;
+				while((len=fis.read(buf))!=-1) {
+					// Each 1024-byte chunk is decoded on its own with the default charset, so a
+					// multi-byte character split across two chunks can decode wrongly.
+					view.editor.append(new String(buf,0,len));
+				}
+				view.setTitle(file.getName());
+				oldFile=file;
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+	public void saveFile() {
+		// Once a file has been opened or saved, save writes straight to it without asking.
+		if(oldFile!=null) {
+			saveFile(oldFile);
+			return;
+		}
+		chooser=new JFileChooser();
+		int returnVal=chooser.showSaveDialog(view);
+		if(returnVal==JFileChooser.APPROVE_OPTION) {
+			File file=chooser.getSelectedFile();
+			saveFile(file);
+			oldFile=file;
+		}
+	}
+	public void saveOtherFile() {
+		chooser=new JFileChooser();
+		chooser.setDialogTitle("另存为");
+		int returnVal=chooser.showSaveDialog(view);
+		if(returnVal==JFileChooser.APPROVE_OPTION) {
+			File file=chooser.getSelectedFile();
+			saveFile(file);
+			oldFile=file;
+		}
+	}
+	public void exit() {
+		// Same three-way prompt as newFile: only NO and an unchanged text exit at once; YES saves
+		// and then exits.
+		if (checkChange()) {
+			int result = isSave();
+			switch (result) {
+			case JOptionPane.OK_OPTION:
+				saveFile();
+				break;
+			case JOptionPane.NO_OPTION:
+				System.exit(0);
+				return;
+			default:
+				return;
+			}
+		}
+		System.exit(0);
+	}
+	public void wrapLineAuto() {
+		if(view.editor.getLineWrap()) {
+			view.editor.setLineWrap(false);
+		}
+		else {
+			view.editor.setLineWrap(true);
+		}
+	}
+	/**
+	 * The text is compared with oldtext, which stays empty, so any non-empty editor counts as
+	 * changed.
+	 */
+	public boolean checkChange() {
+		if(!view.editor.getText().equals(oldtext)) {
+			return true;
+		}
+		return false;
+	}
+	public int isSave() {
+		int result=JOptionPane.showConfirmDialog(null,"文件已修改，是否要保存", "记事本", JOptionPane.YES_NO_CANCEL_OPTION);
+		return result;
+	}
+	//文件保存
+	public void saveFile(File file) {
+		try {
+			FileWriter fw=new FileWriter(file);
+			fw.write(view.editor.getText());
+			fw.flush();
+			view.setTitle(file.getName());
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
