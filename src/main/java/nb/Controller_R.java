@@ -20,23 +20,23 @@ public class Controller_R implements ActionListener{
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		Object s=e.getSource();
-		if(s==rd.btnNewButton) {
+		if(s==rd.findNextButton) {
 			search();
 		}
-		if(s==rd.button) {
+		if(s==rd.replaceButton) {
 			replace();
 		}
-		if(s==rd.button_1) {
+		if(s==rd.replaceAllButton) {
 			replaceAll();
 		}
-		if(s==rd.button_2) {
+		if(s==rd.cancelButton) {
 			cancel();
 		}
 	}
 	//查找
 	public void search() {
 		String content=rd.getEditor().getText();
-		String searchContent=rd.textField.getText();
+		String searchContent=rd.findField.getText();
 		JTextArea editor=rd.getEditor();
 		//不区分大小写
 		if(!rd.checkBox.isSelected()) {
@@ -63,8 +63,8 @@ public class Controller_R implements ActionListener{
 	//替换
 	public void replace() {
 		if(index>=0) {
-			String searchContent=rd.textField.getText();
-			String replaceContent=rd.textField_1.getText();
+			String searchContent=rd.findField.getText();
+			String replaceContent=rd.replaceField.getText();
 			JTextArea editor=rd.getEditor();
 			editor.replaceRange(replaceContent, index-1, index-1+searchContent.length());
 		}
@@ -72,8 +72,8 @@ public class Controller_R implements ActionListener{
 	//全部替换
 	public void replaceAll() {
 		String content=rd.getEditor().getText();
-		String searchContent=rd.textField.getText();
-		String replaceContent=rd.textField_1.getText();
+		String searchContent=rd.findField.getText();
+		String replaceContent=rd.replaceField.getText();
 		// Replace-all is always case-sensitive, whatever the checkbox says.
 		String newcontent=content.replace(searchContent, replaceContent);
 		

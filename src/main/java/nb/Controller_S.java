@@ -19,17 +19,17 @@ public class Controller_S implements ActionListener{
 	}
 	public void actionPerformed(ActionEvent e) {
 		Object s=e.getSource();
-		if(s==sd.button) {
+		if(s==sd.findNextButton) {
 			search();
 		}
-		if(s==sd.button_1) {
+		if(s==sd.cancelButton) {
 			cancel();
 		}
 	}
 	//不区分大小写（content,searchContent全部转换为小写）
 	public void search() {
 		String content=sd.getEditor().getText();
-		String searchContent=sd.textField.getText();
+		String searchContent=sd.findField.getText();
 		JTextArea editor=sd.getEditor();
 		//不区分大小写
 		if(!sd.checkBox.isSelected()) {
@@ -37,7 +37,7 @@ public class Controller_S implements ActionListener{
 			searchContent=searchContent.toLowerCase();
 		}
 		//向下查找用indexOf,向上用lastIndexOf
-		if(sd.radioButton_1.isSelected()) {
+		if(sd.downRadioButton.isSelected()) {
 			index = content.indexOf(searchContent, index);
 		}
 		else {
@@ -50,7 +50,7 @@ public class Controller_S implements ActionListener{
 			editor.setSelectionStart(index);
 			editor.setSelectionEnd(index+searchContent.length());
 			editor.setSelectionColor(Color.BLUE);
-			if(sd.radioButton_1.isSelected()) {
+			if(sd.downRadioButton.isSelected()) {
 				index++;
 			}else {
 				index--;
