@@ -89,13 +89,15 @@ public class Controller implements ActionListener{
 		}
 	}
 	public void newFile() {
-		// Only a YES answer falls through to clear the editor after saving; NO clears without
+		// Only a YES answer whose save succeeds falls through to clear the editor; NO clears without
 		// saving, and cancel or closing the prompt leaves everything as it is.
 		if (checkChange()) {
 			int result = isSave();
 			switch (result) {
 			case JOptionPane.OK_OPTION:
-				saveFile();
+				if(!saveFile()) {
+					return;
+				}
 				break;
 			case JOptionPane.NO_OPTION:
 				view.editor.setText("");
@@ -136,19 +138,20 @@ public class Controller implements ActionListener{
 			}
 		}
 	}
-	public void saveFile() {
+	public boolean saveFile() {
 		// Once a file has been opened or saved, save writes straight to it without asking.
 		if(oldFile!=null) {
-			saveFile(oldFile);
-			return;
+			return saveFile(oldFile);
 		}
 		chooser=new JFileChooser();
 		int returnVal=chooser.showSaveDialog(view);
 		if(returnVal==JFileChooser.APPROVE_OPTION) {
 			File file=chooser.getSelectedFile();
-			saveFile(file);
-			oldFile=file;
+			if(saveFile(file)) {
+				oldFile=file;
+			}
 		}
+		return oldFile!=null;
 	}
 	public void saveOtherFile() {
 		chooser=new JFileChooser();
@@ -156,18 +159,21 @@ public class Controller implements ActionListener{
 		int returnVal=chooser.showSaveDialog(view);
 		if(returnVal==JFileChooser.APPROVE_OPTION) {
 			File file=chooser.getSelectedFile();
-			saveFile(file);
-			oldFile=file;
+			if(saveFile(file)) {
+				oldFile=file;
+			}
 		}
 	}
 	public void exit() {
 		// Same three-way prompt as newFile: only NO and an unchanged text exit at once; YES saves
-		// and then exits.
+		// and then exits if the save succeeds.
 		if (checkChange()) {
 			int result = isSave();
 			switch (result) {
 			case JOptionPane.OK_OPTION:
-				saveFile();
+				if(!saveFile()) {
+					return;
+				}
 				break;
 			case JOptionPane.NO_OPTION:
 				System.exit(0);
@@ -201,16 +207,17 @@ public class Controller implements ActionListener{
 		return result;
 	}
 	//文件保存
-	public void saveFile(File file) {
-		try {
-			FileWriter fw=new FileWriter(file);
+	public boolean saveFile(File file) {
+		try (FileWriter fw=new FileWriter(file)) {
 			fw.write(view.editor.getText());
 			fw.flush();
 			view.setTitle(file.getName());
+			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 }

@@ -78,9 +78,17 @@ public class NotepadTest {
 	}
 
 	@Test
-	public void newSavesThenClearsOnYesAndKeepsTextOnCancel() throws Exception {
+	public void newSavesThenClearsOnYesAndKeepsTextOnCancelOrFailedSave() throws Exception {
 		clickLater("abc", view.menuItem);
 		answer(JOptionPane.CANCEL_OPTION);
+		assertEquals("abc", view.editor.getText());
+		SwingUtilities.invokeLater(view.menuItem::doClick);
+		answer(JOptionPane.YES_OPTION);
+		cancelChooser();
+		assertEquals("abc", view.editor.getText());
+		SwingUtilities.invokeLater(view.menuItem::doClick);
+		answer(JOptionPane.YES_OPTION);
+		choose(new File(tmp.getRoot(), "missing/new.txt"));
 		assertEquals("abc", view.editor.getText());
 
 		File file = tmp.newFile("new.txt");
@@ -312,6 +320,12 @@ public class NotepadTest {
 		});
 		edt(() -> {});
 		return chooser;
+	}
+
+	private static void cancelChooser() throws Exception {
+		JFileChooser chooser = find(JFileChooser.class);
+		edt(chooser::cancelSelection);
+		edt(() -> {});
 	}
 
 	private static String read(File file) {
