@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStreamReader;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -113,20 +114,18 @@ public class Controller implements ActionListener{
 		oldFile=null;
 	}
 	/**
-	 * Read text is appended to the editor, so whatever was already there stays in front of it.
+	 * The chosen file's text replaces what the editor held.
 	 */
 	public void openFile() {
 		chooser=new JFileChooser();
 		int returnVal=chooser.showOpenDialog(view);
 		if(returnVal==JFileChooser.APPROVE_OPTION) {
 			File file=chooser.getSelectedFile();
-			try {
-				FileInputStream fis=new FileInputStream(file);
-				byte[] buf=new byte[1024];
+			try (InputStreamReader reader=new InputStreamReader(new FileInputStream(file))) {
+				char[] buf=new char[1024];
 				int len=0;
-				while((len=fis.read(buf))!=-1) {
-					// Each 1024-byte chunk is decoded on its own with the default charset, so a
-					// multi-byte character split across two chunks can decode wrongly.
+				view.editor.setText("");
+				while((len=reader.read(buf))!=-1) {
 					view.editor.append(new String(buf,0,len));
 				}
 				view.setTitle(file.getName());

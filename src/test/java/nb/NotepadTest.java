@@ -101,12 +101,12 @@ public class NotepadTest {
 	}
 
 	@Test
-	public void openAppendsFileTextAndTakesItsName() throws Exception {
+	public void openShowsFileTextAndTakesItsName() throws Exception {
 		File file = tmp.newFile("in.txt");
-		Files.write(file.toPath(), "hello".getBytes());
+		Files.write(file.toPath(), new String(new char[400]).replace('\0', '\u4e2d').getBytes());
 		clickLater("x", view.menuItem_1);
 		choose(file);
-		assertEquals("xhello", view.editor.getText());
+		assertEquals(read(file), view.editor.getText());
 		assertEquals("in.txt", view.getTitle());
 	}
 
