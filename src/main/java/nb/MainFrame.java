@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JFrame;
@@ -46,8 +48,14 @@ public class MainFrame extends JFrame {
 	public MainFrame(Controller controller) {
 		setTitle("记事本");
 		setIconImage(Toolkit.getDefaultToolkit().getImage(MainFrame.class.getResource("/nb/title.png")));
-		// Closing the window quits at once, without the save prompt that the exit menu item shows.
-		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		// Closing the window goes through the exit menu item's save prompt.
+		setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent e) {
+				controller.exit();
+			}
+		});
 		setBounds(100, 100, 450, 300);
 		
 		/*--------------------------------------菜单栏部分-----------------------------------*/

@@ -10,6 +10,7 @@ import java.awt.List;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -131,11 +132,15 @@ public class NotepadTest {
 	}
 
 	@Test
-	public void exitCancelledKeepsRunning() throws Exception {
+	public void exitAndWindowCloseKeepRunningWhenCancelled() throws Exception {
 		clickLater("abc", view.menuItem_4);
 		answer(JOptionPane.CANCEL_OPTION);
 		assertTrue(view.isShowing());
 		assertEquals("abc", view.editor.getText());
+		SwingUtilities.invokeLater(() -> view.dispatchEvent(new WindowEvent(view, WindowEvent.WINDOW_CLOSING)));
+		answer(JOptionPane.YES_OPTION);
+		cancelChooser();
+		assertTrue(view.isShowing());
 	}
 
 	@Test
