@@ -7,12 +7,12 @@ import java.awt.event.ActionListener;
 import javax.swing.JTextArea;
 
 /**
- * Controller for the find dialog; index is where the next search starts, moved up or down by one
- * after each match.
+ * Controller for the find dialog; index holds the last match, plus one after a downward search, and
+ * -1 starts a search again from the top, or from the bottom upward.
  */
 public class Controller_S implements ActionListener{
 	private SearchDialog sd;
-	private int index=0;
+	private int index=-1;
 	public Controller_S(JTextArea editor) {
 		this.sd=new SearchDialog(editor,this);
 		sd.setVisible(true);
@@ -43,7 +43,7 @@ public class Controller_S implements ActionListener{
 		else {
 			// Searching upward starts one before index, so the match just found is not found
 			// again.
-			index = content.lastIndexOf(searchContent, index -1);
+			index = content.lastIndexOf(searchContent, index<0 ? content.length() : index -1);
 		}
 		if(index >= 0) {
 			System.out.println("index:"+index);
@@ -52,13 +52,11 @@ public class Controller_S implements ActionListener{
 			editor.setSelectionColor(Color.BLUE);
 			if(sd.downRadioButton.isSelected()) {
 				index++;
-			}else {
-				index--;
 			}
 		}
 		else {
-			// A miss clears the selection and leaves index at -1, so the next downward search
-			// starts from the beginning.
+			// A miss clears the selection and leaves index at -1, so the next search starts again
+			// from the beginning, or upward from the end.
 			editor.setSelectionStart(0);
 			editor.setSelectionEnd(0);
 		}

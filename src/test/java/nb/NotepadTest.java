@@ -194,6 +194,13 @@ public class NotepadTest {
 		assertEquals(6, clickFind(sd.findNextButton));
 		assertEquals(0, clickFind(sd.findNextButton));
 		assertEquals(-1, clickFind(sd.findNextButton));
+		click(sd.cancelButton);
+		setText("hello");
+		sd = openSearch(view.menuItem_12, "l");
+		click(sd.upRadioButton);
+		assertEquals(3, clickFind(sd.findNextButton));
+		assertEquals(2, clickFind(sd.findNextButton));
+		assertEquals(-1, clickFind(sd.findNextButton));
 	}
 
 	@Test
