@@ -62,7 +62,7 @@ public class Controller_R implements ActionListener{
 	}
 	//替换
 	public void replace() {
-		if(index>=0) {
+		if(index>0) {
 			String searchContent=rd.findField.getText();
 			String replaceContent=rd.replaceField.getText();
 			JTextArea editor=rd.getEditor();

@@ -212,6 +212,8 @@ public class NotepadTest {
 			rd.findField.setText("ab");
 			rd.replaceField.setText("X");
 		});
+		click(rd.replaceButton);
+		assertEquals("ab ab ab", view.editor.getText());
 		assertEquals(0, clickFind(rd.findNextButton));
 		assertEquals(3, clickFind(rd.findNextButton));
 		click(rd.replaceButton);
