@@ -31,61 +31,61 @@ public class Controller implements ActionListener{
 	}
 	public void actionPerformed(ActionEvent e) {
 		Object source=e.getSource();
-		if(source==view.menuItem) {
+		if(source==view.newMenuItem) {
 			newFile();
 		}
-		if(source==view.menuItem_1) {
+		if(source==view.openMenuItem) {
 			openFile();
 		}
-		if(source==view.menuItem_2) {
+		if(source==view.saveMenuItem) {
 			saveFile();
 		}
-		if(source==view.menuItem_3) {
+		if(source==view.saveAsMenuItem) {
 			saveOtherFile();
 		}
-		if(source==view.menuItem_4) {
+		if(source==view.exitMenuItem) {
 			exit();
 		}
-		if(source==view.menuItem_5) {
+		if(source==view.undoMenuItem) {
 			// Calling undo with nothing to undo throws, so the check keeps the item harmless on an
 			// empty history.
 			if(view.undomg.canUndo()) {
 				view.undomg.undo();
 			}
 		}
-		if(source==view.menuItem_6) {
+		if(source==view.cutMenuItem) {
 			view.editor.cut();
 		}
-		if(source==view.menuItem_7) {
+		if(source==view.copyMenuItem) {
 			view.editor.copy();
 		}
-		if(source==view.menuItem_8) {
+		if(source==view.pasteMenuItem) {
 			view.editor.paste();
 		}
-		if(source==view.menuItem_9) {
+		if(source==view.selectAllMenuItem) {
 			view.editor.selectAll();
 		}
-		if(source==view.menuItem_10) {
+		if(source==view.lineWrapMenuItem) {
 			wrapLineAuto();
 		}
-		if(source==view.menuItem_11) {
+		if(source==view.fontMenuItem) {
 			new FontDialog(view).setVisible(true);
 		}
 		// Find and find-next both open a new search dialog, so find-next starts again from offset
 		// zero.
-		if(source==view.menuItem_12) {
+		if(source==view.findMenuItem) {
 			new Controller_S(view.editor);
 		}
-		if(source==view.menuItem_13) {
+		if(source==view.findNextMenuItem) {
 			new Controller_S(view.editor);
 		}
-		if(source==view.menuItem_14) {
+		if(source==view.replaceMenuItem) {
 			new Controller_R(view.editor);
 		}
-		if(source==view.menuItem_15) {
+		if(source==view.deleteMenuItem) {
 			view.editor.replaceSelection("");
 		}
-		if(source==view.menuItem_16) {
+		if(source==view.aboutMenuItem) {
 			new HelpDialog().setVisible(true);
 		}
 	}

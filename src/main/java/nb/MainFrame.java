@@ -27,24 +27,24 @@ public class MainFrame extends JFrame {
 
 	private JPanel contentPane;
 	JTextArea editor;
-	JMenuItem menuItem;
-	JMenuItem menuItem_1;
-	JMenuItem menuItem_2;
-	JMenuItem menuItem_3;
-	JMenuItem menuItem_4;
-	JMenuItem menuItem_5;
-	JMenuItem menuItem_6;
-	JMenuItem menuItem_7;
-	JMenuItem menuItem_8;
-	JMenuItem menuItem_9;
+	JMenuItem newMenuItem;
+	JMenuItem openMenuItem;
+	JMenuItem saveMenuItem;
+	JMenuItem saveAsMenuItem;
+	JMenuItem exitMenuItem;
+	JMenuItem undoMenuItem;
+	JMenuItem cutMenuItem;
+	JMenuItem copyMenuItem;
+	JMenuItem pasteMenuItem;
+	JMenuItem selectAllMenuItem;
 	UndoManager undomg;
-	JMenuItem menuItem_10;
-	JMenuItem menuItem_11;
-	JMenuItem menuItem_12;
-	JMenuItem menuItem_13;
-	JMenuItem menuItem_14;
-	JMenuItem menuItem_15;
-	JMenuItem menuItem_16;
+	JMenuItem lineWrapMenuItem;
+	JMenuItem fontMenuItem;
+	JMenuItem findMenuItem;
+	JMenuItem findNextMenuItem;
+	JMenuItem replaceMenuItem;
+	JMenuItem deleteMenuItem;
+	JMenuItem aboutMenuItem;
 	public MainFrame(Controller controller) {
 		setTitle("记事本");
 		setIconImage(Toolkit.getDefaultToolkit().getImage(MainFrame.class.getResource("/nb/title.png")));
@@ -63,111 +63,111 @@ public class MainFrame extends JFrame {
 		setJMenuBar(menuBar);
 		
 		//文件
-		JMenu menu = new JMenu("文件");
-		menuBar.add(menu);
+		JMenu fileMenu = new JMenu("文件");
+		menuBar.add(fileMenu);
 		//新建
-		menuItem = new JMenuItem("新建");
-		menu.add(menuItem);
-		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N ,InputEvent.CTRL_MASK));
-		menuItem.addActionListener(controller);
+		newMenuItem = new JMenuItem("新建");
+		fileMenu.add(newMenuItem);
+		newMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N ,InputEvent.CTRL_MASK));
+		newMenuItem.addActionListener(controller);
 		//打开
-		menuItem_1 = new JMenuItem("打开");
-		menu.add(menuItem_1);
-		menuItem_1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O ,InputEvent.CTRL_MASK));
-		menuItem_1.addActionListener(controller);
+		openMenuItem = new JMenuItem("打开");
+		fileMenu.add(openMenuItem);
+		openMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O ,InputEvent.CTRL_MASK));
+		openMenuItem.addActionListener(controller);
 		//保存
-		menuItem_2 = new JMenuItem("保存");
-		menu.add(menuItem_2);
-		menuItem_2.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S ,InputEvent.CTRL_MASK));
-		menuItem_2.addActionListener(controller);
+		saveMenuItem = new JMenuItem("保存");
+		fileMenu.add(saveMenuItem);
+		saveMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S ,InputEvent.CTRL_MASK));
+		saveMenuItem.addActionListener(controller);
 		//另存为
-		menuItem_3 = new JMenuItem("另存为");
-		menu.add(menuItem_3);
+		saveAsMenuItem = new JMenuItem("另存为");
+		fileMenu.add(saveAsMenuItem);
 		// A plain-character keystroke fires on the bare key press, not with Ctrl.
-		menuItem_3.setAccelerator(KeyStroke.getKeyStroke('A'));
-		menuItem_3.addActionListener(controller);
-		menu.addSeparator();
+		saveAsMenuItem.setAccelerator(KeyStroke.getKeyStroke('A'));
+		saveAsMenuItem.addActionListener(controller);
+		fileMenu.addSeparator();
 		//退出
-		menuItem_4 = new JMenuItem("退出");
-		menu.add(menuItem_4);
-		menuItem_4.setAccelerator(KeyStroke.getKeyStroke('X'));
-		menuItem_4.addActionListener(controller);
+		exitMenuItem = new JMenuItem("退出");
+		fileMenu.add(exitMenuItem);
+		exitMenuItem.setAccelerator(KeyStroke.getKeyStroke('X'));
+		exitMenuItem.addActionListener(controller);
 		
 		//编辑
-		JMenu menu_1 = new JMenu("编辑");
-		menuBar.add(menu_1);
+		JMenu editMenu = new JMenu("编辑");
+		menuBar.add(editMenu);
 		//撤销
-		menuItem_5 = new JMenuItem("撤销");
-		menu_1.add(menuItem_5);
-		menuItem_5.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z ,InputEvent.CTRL_MASK));
-		menuItem_5.addActionListener(controller);
+		undoMenuItem = new JMenuItem("撤销");
+		editMenu.add(undoMenuItem);
+		undoMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_Z ,InputEvent.CTRL_MASK));
+		undoMenuItem.addActionListener(controller);
 		//剪切
-		menuItem_6 = new JMenuItem("剪切");
-		menu_1.add(menuItem_6);
-		menuItem_6.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X ,InputEvent.CTRL_MASK));
-		menuItem_6.addActionListener(controller);
+		cutMenuItem = new JMenuItem("剪切");
+		editMenu.add(cutMenuItem);
+		cutMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X ,InputEvent.CTRL_MASK));
+		cutMenuItem.addActionListener(controller);
 		//复制
-		menuItem_7 = new JMenuItem("复制");
-		menu_1.add(menuItem_7);
-		menuItem_7.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C ,InputEvent.CTRL_MASK));
-		menuItem_7.addActionListener(controller);
+		copyMenuItem = new JMenuItem("复制");
+		editMenu.add(copyMenuItem);
+		copyMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_C ,InputEvent.CTRL_MASK));
+		copyMenuItem.addActionListener(controller);
 		//粘贴
-		menuItem_8 = new JMenuItem("粘贴");
-		menu_1.add(menuItem_8);
-		menuItem_8.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V ,InputEvent.CTRL_MASK));
-		menuItem_8.addActionListener(controller);
-		menu_1.addSeparator();
+		pasteMenuItem = new JMenuItem("粘贴");
+		editMenu.add(pasteMenuItem);
+		pasteMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_V ,InputEvent.CTRL_MASK));
+		pasteMenuItem.addActionListener(controller);
+		editMenu.addSeparator();
 		//全选
-		menuItem_9 = new JMenuItem("全选");
-		menu_1.add(menuItem_9);
-		menuItem_9.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A ,InputEvent.CTRL_MASK));
-		menuItem_9.addActionListener(controller);
-		menu_1.addSeparator();
+		selectAllMenuItem = new JMenuItem("全选");
+		editMenu.add(selectAllMenuItem);
+		selectAllMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_A ,InputEvent.CTRL_MASK));
+		selectAllMenuItem.addActionListener(controller);
+		editMenu.addSeparator();
 		
 		//查找
-		menuItem_12 = new JMenuItem("查找");
-		menu_1.add(menuItem_12);
-		menuItem_12.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F ,InputEvent.CTRL_MASK));
-		menuItem_12.addActionListener(controller);
+		findMenuItem = new JMenuItem("查找");
+		editMenu.add(findMenuItem);
+		findMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F ,InputEvent.CTRL_MASK));
+		findMenuItem.addActionListener(controller);
 		//查找下一个
-		menuItem_13 = new JMenuItem("查找下一个");
-		menu_1.add(menuItem_13);
+		findNextMenuItem = new JMenuItem("查找下一个");
+		editMenu.add(findNextMenuItem);
 		// Find-next opens a fresh search dialog, just like Find.
-		menuItem_13.setAccelerator(KeyStroke.getKeyStroke('N'));
-		menuItem_13.addActionListener(controller);
+		findNextMenuItem.setAccelerator(KeyStroke.getKeyStroke('N'));
+		findNextMenuItem.addActionListener(controller);
 		//替换
-		menuItem_14 = new JMenuItem("替换");
-		menu_1.add(menuItem_14);
-		menuItem_14.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R ,InputEvent.CTRL_MASK));
-		menuItem_14.addActionListener(controller);
+		replaceMenuItem = new JMenuItem("替换");
+		editMenu.add(replaceMenuItem);
+		replaceMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_R ,InputEvent.CTRL_MASK));
+		replaceMenuItem.addActionListener(controller);
 		//删除
-		menuItem_15 = new JMenuItem("删除");
-		menu_1.add(menuItem_15);
-		menuItem_15.setAccelerator(KeyStroke.getKeyStroke('L'));
-		menuItem_15.addActionListener(controller);
+		deleteMenuItem = new JMenuItem("删除");
+		editMenu.add(deleteMenuItem);
+		deleteMenuItem.setAccelerator(KeyStroke.getKeyStroke('L'));
+		deleteMenuItem.addActionListener(controller);
 		
 		//格式
-		JMenu menu_2 = new JMenu("格式");
-		menuBar.add(menu_2);
+		JMenu formatMenu = new JMenu("格式");
+		menuBar.add(formatMenu);
 		//自动换行
-		menuItem_10 = new JCheckBoxMenuItem("自动换行");
-		menu_2.add(menuItem_10);
-		menuItem_10.setAccelerator(KeyStroke.getKeyStroke('W'));
-		menuItem_10.addActionListener(controller);
+		lineWrapMenuItem = new JCheckBoxMenuItem("自动换行");
+		formatMenu.add(lineWrapMenuItem);
+		lineWrapMenuItem.setAccelerator(KeyStroke.getKeyStroke('W'));
+		lineWrapMenuItem.addActionListener(controller);
 		//字体
-		menuItem_11 = new JMenuItem("字体");
-		menu_2.add(menuItem_11);
-		menuItem_11.setAccelerator(KeyStroke.getKeyStroke('F'));
-		menuItem_11.addActionListener(controller);
+		fontMenuItem = new JMenuItem("字体");
+		formatMenu.add(fontMenuItem);
+		fontMenuItem.setAccelerator(KeyStroke.getKeyStroke('F'));
+		fontMenuItem.addActionListener(controller);
 		
 		//帮助 
-		JMenu menu_3 = new JMenu("帮助");
-		menuBar.add(menu_3);
+		JMenu helpMenu = new JMenu("帮助");
+		menuBar.add(helpMenu);
 		//关于（帮助文档）
-		menuItem_16 = new JMenuItem("关于");
-		menu_3.add(menuItem_16);
-		menuItem_16.setAccelerator(KeyStroke.getKeyStroke('H'));
-		menuItem_16.addActionListener(controller);
+		aboutMenuItem = new JMenuItem("关于");
+		helpMenu.add(aboutMenuItem);
+		aboutMenuItem.setAccelerator(KeyStroke.getKeyStroke('H'));
+		aboutMenuItem.addActionListener(controller);
 		
 		/*-------------------------编辑区部分--------------------------*/
 		contentPane = new JPanel();

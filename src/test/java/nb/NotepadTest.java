@@ -72,7 +72,7 @@ public class NotepadTest {
 
 	@Test
 	public void newClearsChangedTextOnNo() throws Exception {
-		clickLater("abc", view.menuItem);
+		clickLater("abc", view.newMenuItem);
 		answer(JOptionPane.NO_OPTION);
 		assertEquals("", view.editor.getText());
 		assertEquals("记事本", view.getTitle());
@@ -80,20 +80,20 @@ public class NotepadTest {
 
 	@Test
 	public void newSavesThenClearsOnYesAndKeepsTextOnCancelOrFailedSave() throws Exception {
-		clickLater("abc", view.menuItem);
+		clickLater("abc", view.newMenuItem);
 		answer(JOptionPane.CANCEL_OPTION);
 		assertEquals("abc", view.editor.getText());
-		SwingUtilities.invokeLater(view.menuItem::doClick);
+		SwingUtilities.invokeLater(view.newMenuItem::doClick);
 		answer(JOptionPane.YES_OPTION);
 		cancelChooser();
 		assertEquals("abc", view.editor.getText());
-		SwingUtilities.invokeLater(view.menuItem::doClick);
+		SwingUtilities.invokeLater(view.newMenuItem::doClick);
 		answer(JOptionPane.YES_OPTION);
 		choose(new File(tmp.getRoot(), "missing/new.txt"));
 		assertEquals("abc", view.editor.getText());
 
 		File file = tmp.newFile("new.txt");
-		SwingUtilities.invokeLater(view.menuItem::doClick);
+		SwingUtilities.invokeLater(view.newMenuItem::doClick);
 		answer(JOptionPane.YES_OPTION);
 		choose(file);
 		assertEquals("abc", read(file));
@@ -105,7 +105,7 @@ public class NotepadTest {
 	public void openShowsFileTextAndTakesItsName() throws Exception {
 		File file = tmp.newFile("in.txt");
 		Files.write(file.toPath(), new String(new char[400]).replace('\0', '\u4e2d').getBytes());
-		clickLater("x", view.menuItem_1);
+		clickLater("x", view.openMenuItem);
 		choose(file);
 		assertEquals(read(file), view.editor.getText());
 		assertEquals("in.txt", view.getTitle());
@@ -114,18 +114,18 @@ public class NotepadTest {
 	@Test
 	public void saveAsksForAFileOnlyTheFirstTime() throws Exception {
 		File file = tmp.newFile("out.txt");
-		clickLater("one", view.menuItem_2);
+		clickLater("one", view.saveMenuItem);
 		choose(file);
 		assertEquals("one", read(file));
 		assertEquals("out.txt", view.getTitle());
-		clickLater("two", view.menuItem_2);
+		clickLater("two", view.saveMenuItem);
 		await(() -> "two".equals(read(file)));
 	}
 
 	@Test
 	public void saveAsWritesTheChosenFile() throws Exception {
 		File file = tmp.newFile("as.txt");
-		clickLater("text", view.menuItem_3);
+		clickLater("text", view.saveAsMenuItem);
 		assertEquals("另存为", choose(file).getDialogTitle());
 		assertEquals("text", read(file));
 		assertEquals("as.txt", view.getTitle());
@@ -133,7 +133,7 @@ public class NotepadTest {
 
 	@Test
 	public void exitAndWindowCloseKeepRunningWhenCancelled() throws Exception {
-		clickLater("abc", view.menuItem_4);
+		clickLater("abc", view.exitMenuItem);
 		answer(JOptionPane.CANCEL_OPTION);
 		assertTrue(view.isShowing());
 		assertEquals("abc", view.editor.getText());
@@ -145,9 +145,9 @@ public class NotepadTest {
 
 	@Test
 	public void undoRevertsLastEditAndIsHarmlessWithNothingToUndo() throws Exception {
-		click(view.menuItem_5);
+		click(view.undoMenuItem);
 		setText("abc");
-		click(view.menuItem_5);
+		click(view.undoMenuItem);
 		assertEquals("", view.editor.getText());
 	}
 
@@ -155,38 +155,38 @@ public class NotepadTest {
 	public void cutCopyPasteGoThroughTheClipboard() throws Exception {
 		setText("ab");
 		select(0, 1);
-		click(view.menuItem_6);
+		click(view.cutMenuItem);
 		assertEquals("b", view.editor.getText());
-		click(view.menuItem_8);
+		click(view.pasteMenuItem);
 		select(1, 2);
-		click(view.menuItem_7);
+		click(view.copyMenuItem);
 		edt(() -> view.editor.setCaretPosition(2));
-		click(view.menuItem_8);
+		click(view.pasteMenuItem);
 		assertEquals("abb", view.editor.getText());
 	}
 
 	@Test
 	public void selectAllSelectsTheWholeText() throws Exception {
 		setText("abc");
-		click(view.menuItem_9);
+		click(view.selectAllMenuItem);
 		assertEquals("abc", view.editor.getSelectedText());
 	}
 
 	@Test
 	public void findSelectsEachNextMatchAndCancelCloses() throws Exception {
 		setText("Ab ab");
-		SearchDialog sd = openSearch(view.menuItem_12, "ab");
+		SearchDialog sd = openSearch(view.findMenuItem, "ab");
 		assertEquals(0, clickFind(sd.findNextButton));
 		assertEquals(3, clickFind(sd.findNextButton));
 		click(sd.cancelButton);
 		assertFalse(sd.isDisplayable());
-		assertEquals(0, clickFind(openSearch(view.menuItem_13, "ab").findNextButton));
+		assertEquals(0, clickFind(openSearch(view.findNextMenuItem, "ab").findNextButton));
 	}
 
 	@Test
 	public void findHonoursCaseAndDirectionAndClearsOnAMiss() throws Exception {
 		setText("ab Ab ab");
-		SearchDialog sd = openSearch(view.menuItem_12, "ab");
+		SearchDialog sd = openSearch(view.findMenuItem, "ab");
 		click(sd.checkBox);
 		assertEquals(0, clickFind(sd.findNextButton));
 		assertEquals(6, clickFind(sd.findNextButton));
@@ -196,7 +196,7 @@ public class NotepadTest {
 		assertEquals(-1, clickFind(sd.findNextButton));
 		click(sd.cancelButton);
 		setText("hello");
-		sd = openSearch(view.menuItem_12, "l");
+		sd = openSearch(view.findMenuItem, "l");
 		click(sd.upRadioButton);
 		assertEquals(3, clickFind(sd.findNextButton));
 		assertEquals(2, clickFind(sd.findNextButton));
@@ -206,7 +206,7 @@ public class NotepadTest {
 	@Test
 	public void replaceFindsReplacesOneThenAll() throws Exception {
 		setText("ab ab ab");
-		click(view.menuItem_14);
+		click(view.replaceMenuItem);
 		ReplaceDialog rd = find(ReplaceDialog.class);
 		edt(() -> {
 			rd.findField.setText("ab");
@@ -228,26 +228,26 @@ public class NotepadTest {
 	public void deleteRemovesTheSelection() throws Exception {
 		setText("abc");
 		select(1, 2);
-		click(view.menuItem_15);
+		click(view.deleteMenuItem);
 		assertEquals("ac", view.editor.getText());
 	}
 
 	@Test
 	public void wordWrapTogglesOnAndOff() throws Exception {
-		click(view.menuItem_10);
+		click(view.lineWrapMenuItem);
 		assertTrue(view.editor.getLineWrap());
-		click(view.menuItem_10);
+		click(view.lineWrapMenuItem);
 		assertFalse(view.editor.getLineWrap());
 	}
 
 	@Test
 	public void fontListsFillFieldsAndPreviewThenOkSetsEditorFont() throws Exception {
 		Font before = view.editor.getFont();
-		click(view.menuItem_11);
+		click(view.fontMenuItem);
 		press(find(FontDialog.class), "取消");
 		assertEquals(before, view.editor.getFont());
 
-		click(view.menuItem_11);
+		click(view.fontMenuItem);
 		FontDialog fd = find(FontDialog.class);
 		java.util.List<List> lists = find(List.class, fd);
 		edt(() -> {
@@ -271,7 +271,7 @@ public class NotepadTest {
 
 	@Test
 	public void aboutShowsPictureAndText() throws Exception {
-		click(view.menuItem_16);
+		click(view.aboutMenuItem);
 		HelpDialog help = find(HelpDialog.class);
 		java.util.List<JLabel> labels = find(JLabel.class, help);
 		Icon picture = labels.get(0).getIcon();
