@@ -49,8 +49,8 @@ public class Controller implements ActionListener{
 		if(source==view.undoMenuItem) {
 			// Calling undo with nothing to undo throws, so the check keeps the item harmless on an
 			// empty history.
-			if(view.undomg.canUndo()) {
-				view.undomg.undo();
+			if(view.undoManager.canUndo()) {
+				view.undoManager.undo();
 			}
 		}
 		if(source==view.cutMenuItem) {

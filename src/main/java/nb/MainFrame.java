@@ -37,7 +37,7 @@ public class MainFrame extends JFrame {
 	JMenuItem copyMenuItem;
 	JMenuItem pasteMenuItem;
 	JMenuItem selectAllMenuItem;
-	UndoManager undomg;
+	UndoManager undoManager;
 	JMenuItem lineWrapMenuItem;
 	JMenuItem fontMenuItem;
 	JMenuItem findMenuItem;
@@ -179,9 +179,9 @@ public class MainFrame extends JFrame {
 		
 		// The undo manager records every edit to the document, including text set or appended when
 		// opening or creating a file.
-		undomg = new UndoManager();
+		undoManager = new UndoManager();
 		//添加一个可撤销编辑事件监听器
-		editor.getDocument().addUndoableEditListener(undomg);
+		editor.getDocument().addUndoableEditListener(undoManager);
 		
 		JScrollPane scrollPane = new JScrollPane(editor);
 		contentPane.add(scrollPane, BorderLayout.CENTER);
