@@ -23,17 +23,17 @@ import javax.swing.border.TitledBorder;
  */
 public class FontDialog extends JDialog implements ActionListener{
 	private final JPanel contentPanel = new JPanel();
-	private JTextField textField;
-	private JTextField textField_1;
-	private JTextField textField_2;
+	private JTextField familyField;
+	private JTextField styleField;
+	private JTextField sizeField;
 	/**
 	 * Maps the style names shown in the list to AWT style flags; BOLD+ITALIC equals BOLD|ITALIC
 	 * because the flags are separate bits.
 	 */
 	HashMap<String, Integer> fontstyles=new HashMap<String, Integer>();
 	MainFrame view;
-	Button button;
-	Button button_1;
+	Button okButton;
+	Button cancelButton;
 	/**
 	 * Create the dialog.
 	 */
@@ -95,64 +95,64 @@ public class FontDialog extends JDialog implements ActionListener{
 		contentPanel.add(fontsize);
 		
 		//字体框
-		textField = new JTextField(fontfamily.getItem(0));
-		textField.setBounds(28, 47, 124, 21);
-		contentPanel.add(textField);
-		textField.setColumns(10);
+		familyField = new JTextField(fontfamily.getItem(0));
+		familyField.setBounds(28, 47, 124, 21);
+		contentPanel.add(familyField);
+		familyField.setColumns(10);
 		
 		//字形框
-		textField_1 = new JTextField(fontstyle.getItem(0));
-		textField_1.setBounds(158, 47, 124, 21);
-		contentPanel.add(textField_1);
-		textField_1.setColumns(10);
+		styleField = new JTextField(fontstyle.getItem(0));
+		styleField.setBounds(158, 47, 124, 21);
+		contentPanel.add(styleField);
+		styleField.setColumns(10);
 		
 		//字号框
-		textField_2 = new JTextField(fontsize.getItem(6));
-		textField_2.setBounds(288, 47, 124, 21);
-		contentPanel.add(textField_2);
-		textField_2.setColumns(10);
+		sizeField = new JTextField(fontsize.getItem(6));
+		sizeField.setBounds(288, 47, 124, 21);
+		contentPanel.add(sizeField);
+		sizeField.setColumns(10);
 		
 		//示例
-		JLabel lblNewLabel = new JLabel();
+		JLabel previewLabel = new JLabel();
 		// The style text must be a key in fontstyles, or the lookup returns null and unboxing
 		// throws; the size text must parse as an integer.
-		lblNewLabel.setFont(new Font(textField.getText(),fontstyles.get(textField_1.getText()),Integer.parseInt(textField_2.getText())));
-		lblNewLabel.setText("AaBbCcDd");
-		lblNewLabel.setHorizontalAlignment(0);
-		lblNewLabel.setBorder(new TitledBorder("示例"));
-		lblNewLabel.setToolTipText("");
-		lblNewLabel.setBounds(28, 231, 384, 104);
-		contentPanel.add(lblNewLabel);
+		previewLabel.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
+		previewLabel.setText("AaBbCcDd");
+		previewLabel.setHorizontalAlignment(0);
+		previewLabel.setBorder(new TitledBorder("示例"));
+		previewLabel.setToolTipText("");
+		previewLabel.setBounds(28, 231, 384, 104);
+		contentPanel.add(previewLabel);
 		
 		//确定
-		button = new Button("确定");
-		button.setBounds(225, 385, 76, 23);
-		button.addActionListener(this);
-		contentPanel.add(button);
+		okButton = new Button("确定");
+		okButton.setBounds(225, 385, 76, 23);
+		okButton.addActionListener(this);
+		contentPanel.add(okButton);
 		
 		//取消
-		button_1 = new Button("取消");
-		button_1.setBounds(321, 385, 76, 23);
-		button_1.addActionListener(this);
+		cancelButton = new Button("取消");
+		cancelButton.setBounds(321, 385, 76, 23);
+		cancelButton.addActionListener(this);
 		
-		contentPanel.add(button_1);
+		contentPanel.add(cancelButton);
 		
 		//字体选择时改变字体框
         fontfamily.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
-                textField.setText(((List)e.getSource()).getSelectedItem());
+                familyField.setText(((List)e.getSource()).getSelectedItem());
                 // Each list listener rebuilds the whole font from all three fields, so changing
                 // one field keeps the other two as they are.
-                lblNewLabel.setFont(new Font(textField.getText(),fontstyles.get(textField_1.getText()),Integer.parseInt(textField_2.getText())));
+                previewLabel.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
             }
         });
         //字形选择时改变字形框
         fontstyle.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
-                textField_1.setText(((List)e.getSource()).getSelectedItem());
-                lblNewLabel.setFont(new Font(textField.getText(),fontstyles.get(textField_1.getText()),Integer.parseInt(textField_2.getText())));
+                styleField.setText(((List)e.getSource()).getSelectedItem());
+                previewLabel.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
             }
         });
         
@@ -160,8 +160,8 @@ public class FontDialog extends JDialog implements ActionListener{
         fontsize.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
-                textField_2.setText(((List)e.getSource()).getSelectedItem());
-                lblNewLabel.setFont(new Font(textField.getText(),fontstyles.get(textField_1.getText()),Integer.parseInt(textField_2.getText())));
+                sizeField.setText(((List)e.getSource()).getSelectedItem());
+                previewLabel.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
             }
         });
         
@@ -169,12 +169,12 @@ public class FontDialog extends JDialog implements ActionListener{
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if(e.getSource()==button) {
+		if(e.getSource()==okButton) {
 			// Fields the user typed into are read as they stand, so an unknown style or a size
 			// that is not a number throws here instead of applying.
-			view.editor.setFont(new Font(textField.getText(),fontstyles.get(textField_1.getText()),Integer.parseInt(textField_2.getText())));
+			view.editor.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
 			dispose();
-		}else if(e.getSource()==button_1) {
+		}else if(e.getSource()==cancelButton) {
 			dispose();
 		}
 	}

@@ -17,17 +17,17 @@ public class HelpDialog extends JDialog {
 		setBounds(100, 100, 450, 300);
 		getContentPane().setLayout(null);
 		setResizable(false);
-		JLabel lblNewLabel = new JLabel();
+		JLabel pictureLabel = new JLabel();
 		// The image is loaded from the classpath; if the resource is missing, getResource gives
 		// null and the icon cannot be built.
-		lblNewLabel.setIcon(new ImageIcon(HelpDialog.class.getResource("/nb/show.jpg")));
-		lblNewLabel.setBounds(71, 24, 295, 162);
-		getContentPane().add(lblNewLabel);
+		pictureLabel.setIcon(new ImageIcon(HelpDialog.class.getResource("/nb/show.jpg")));
+		pictureLabel.setBounds(71, 24, 295, 162);
+		getContentPane().add(pictureLabel);
 		
-		JLabel lblNewLabel_1 = new JLabel("    三枪小队，英姿飒爽           ");
-		lblNewLabel_1.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_1.setBounds(71, 200, 295, 60);
-		getContentPane().add(lblNewLabel_1);
+		JLabel textLabel = new JLabel("    三枪小队，英姿飒爽           ");
+		textLabel.setHorizontalAlignment(SwingConstants.CENTER);
+		textLabel.setBounds(71, 200, 295, 60);
+		getContentPane().add(textLabel);
 		
 		
 	}
