@@ -95,7 +95,7 @@ public class Controller implements ActionListener{
 		if (checkChange()) {
 			int result = isSave();
 			switch (result) {
-			case JOptionPane.OK_OPTION:
+			case JOptionPane.YES_OPTION:
 				if(!saveFile()) {
 					return;
 				}
@@ -169,7 +169,7 @@ public class Controller implements ActionListener{
 		if (checkChange()) {
 			int result = isSave();
 			switch (result) {
-			case JOptionPane.OK_OPTION:
+			case JOptionPane.YES_OPTION:
 				if(!saveFile()) {
 					return;
 				}
@@ -202,8 +202,7 @@ public class Controller implements ActionListener{
 		return false;
 	}
 	public int isSave() {
-		int result=JOptionPane.showConfirmDialog(null,"文件已修改，是否要保存", "记事本", JOptionPane.YES_NO_CANCEL_OPTION);
-		return result;
+		return JOptionPane.showConfirmDialog(null,"文件已修改，是否要保存", "记事本", JOptionPane.YES_NO_CANCEL_OPTION);
 	}
 	//文件保存
 	public boolean saveFile(File file) {

@@ -81,6 +81,6 @@ public class Controller_R implements ActionListener{
 			rd.getEditor().setText(newcontent);
 	}
 	public void cancel() {
-		rd.dispose();;
+		rd.dispose();
 	}
 }

@@ -62,6 +62,6 @@ public class Controller_S implements ActionListener{
 		}
 	}
 	public void cancel() {
-		sd.dispose();;
+		sd.dispose();
 	}
 }

@@ -14,6 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
 
@@ -89,8 +90,7 @@ public class FontDialog extends JDialog implements ActionListener{
 			else if(i==48) i+=24;
 			else break;
 		}
-		// Index 6 is size 14: items 0 to 4 are 8..12, then 12+2 gives 14 at index 5 and 16 at
-		// index 6. So index 6 is 16.
+		// Index 6 is size 16: items 0 to 4 are 8..12, then 14 at index 5 and 16 at index 6.
 		fontsize.select(6);
 		contentPanel.add(fontsize);
 		
@@ -118,7 +118,7 @@ public class FontDialog extends JDialog implements ActionListener{
 		// throws; the size text must parse as an integer.
 		previewLabel.setFont(new Font(familyField.getText(),fontstyles.get(styleField.getText()),Integer.parseInt(sizeField.getText())));
 		previewLabel.setText("AaBbCcDd");
-		previewLabel.setHorizontalAlignment(0);
+		previewLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		previewLabel.setBorder(new TitledBorder("示例"));
 		previewLabel.setToolTipText("");
 		previewLabel.setBounds(28, 231, 384, 104);
